@@ -29,7 +29,7 @@ public class GetAppFrame extends ModuleBody {
       case 19:
         return GetApp.setGetAppProperties();
       case 20:
-        return io.zaldatec.fhashmireads.eLinks.GetApp$Initialize();
+        return owner.GetApp$Initialize();
       case 21:
         return GetApp.setVerticalScrollLayout();
       case 22:
