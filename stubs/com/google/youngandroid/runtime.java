@@ -37,6 +37,24 @@ public class runtime extends ModuleBody {
     }
   };
 
+  /** (open-another-screen name) */
+  public static final Procedure open$Mnanother$Mnscreen = new Procedure() {
+    @Override
+    public Object applyN(Object[] args) {
+      ((Form) $Stthis$Mnform$St).switchForm(args[0].toString());
+      return null;
+    }
+  };
+
+  /** (close-application) */
+  public static final Procedure close$Mnapplication = new Procedure() {
+    @Override
+    public Object applyN(Object[] args) {
+      ((Form) $Stthis$Mnform$St).finishApplication();
+      return null;
+    }
+  };
+
   private boolean ready;
 
   /** Readies the module once: Scheme becomes the default language. */

@@ -99,6 +99,15 @@ public abstract class Form extends Activity implements Component, ComponentConta
     }
   }
 
+  /** Opens the screen of that name, an activity of this package. */
+  public void switchForm(String name) {
+    startActivity(new Intent().setClassName(this, getPackageName() + "." + name));
+  }
+
+  public void finishApplication() {
+    finishAffinity();
+  }
+
   int registerForActivityResult(ActivityStarter starter) {
     int requestCode = resultStarters.size() + 1;
     resultStarters.put(requestCode, starter);
