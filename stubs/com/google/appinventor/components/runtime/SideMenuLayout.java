@@ -2,34 +2,14 @@
 // OnMenuItemClick with the item.
 package com.google.appinventor.components.runtime;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-public class SideMenuLayout extends AndroidViewComponent {
-  private final LinearLayout view;
-
+public class SideMenuLayout extends TextList {
   public SideMenuLayout(ComponentContainer container) {
     super(container);
-    view = new LinearLayout(form);
-    view.setOrientation(LinearLayout.VERTICAL);
-    container.$add(this);
   }
 
   @Override
-  public View getView() {
-    return view;
-  }
-
-  /** The menu's items, separated by commas. */
-  public void ElementsFromString(String items) {
-    view.removeAllViews();
-    for (String item : items.split(",")) {
-      TextView entry = new TextView(form);
-      entry.setText(item);
-      entry.setOnClickListener(v -> OnMenuItemClick(item));
-      view.addView(entry);
-    }
+  protected void tapped(int position, String item) {
+    OnMenuItemClick(item);
   }
 
   public void OnMenuItemClick(String item) {
