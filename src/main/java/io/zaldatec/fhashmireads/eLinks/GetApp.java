@@ -1,5 +1,6 @@
 package io.zaldatec.fhashmireads.eLinks;
 
+import android.net.Uri;
 import com.google.appinventor.components.runtime.ActivityStarter;
 import com.google.appinventor.components.runtime.AdmobBanner;
 import com.google.appinventor.components.runtime.Button;
@@ -573,11 +574,11 @@ public class GetApp extends Form implements Runnable {
     // mailto:<address>?subject=<subject>&body=<message>\n\n
     Pair joinArguments = LList.list1("mailto:");
     // This builds a seven-element list that is joined with no separator. For example, a subject of
-    // "Hi" and a message of "Need app" yield ...?subject=Hi&body=Need app followed by two
-    // newlines. The text is inserted exactly as typed.
+    // "Hi" and a message of "Need app" yield ...?subject=Hi&body=Need%20app followed by two
+    // newlines. The text is percent-encoded, so an ampersand, hash or question mark stays in it.
     LList.chain1(LList.chain1(LList.chain4(joinArguments, "orders@mail.example", "?subject=",
-        runtime.get$Mnproperty.apply2(SYM_TEXT_BOX1, SYM_TEXT_PROPERTY), "&body="),
-        runtime.get$Mnproperty.apply2(SYM_TEXT_BOX2, SYM_TEXT_PROPERTY)), "\n\n");
+        Uri.encode(String.valueOf(runtime.get$Mnproperty.apply2(SYM_TEXT_BOX1, SYM_TEXT_PROPERTY))), "&body="),
+        Uri.encode(String.valueOf(runtime.get$Mnproperty.apply2(SYM_TEXT_BOX2, SYM_TEXT_PROPERTY)))), "\n\n");
     runtime.setAndCoerceProperty$Ex(SYM_ACTIVITY_STARTER1, SYM_DATA_URI,
         runtime.callYailPrimitive(strings.string$Mnappend, joinArguments, JOIN_ARGUMENTS_SOURCE, "join"), SYM_TEXT_TYPE);
     return runtime.callComponentMethod(SYM_ACTIVITY_STARTER1, SYM_START_ACTIVITY, LList.Empty, LList.Empty);

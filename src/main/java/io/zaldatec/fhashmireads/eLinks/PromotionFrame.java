@@ -150,7 +150,7 @@ public class PromotionFrame extends ModuleBody {
 			callContext.pc = 1;
 			return 0;
 		case 13:
-			if (!(value instanceof Promotion)) {
+			if (!(value instanceof Throwable)) {
 				return -786431;
 			}
 			callContext.value1 = value;
@@ -314,11 +314,11 @@ public class PromotionFrame extends ModuleBody {
 			final Object value4, final CallContext callContext) {
 		switch (moduleMethod.selector) {
 		case 14:
-			if (!(value instanceof Promotion)) {
+			if (!(value instanceof Component)) {
 				return -786431;
 			}
 			callContext.value1 = value;
-			if (!(value2 instanceof Component)) {
+			if (!(value2 instanceof String)) {
 				return -786430;
 			}
 			callContext.value2 = value2;
@@ -326,7 +326,7 @@ public class PromotionFrame extends ModuleBody {
 				return -786429;
 			}
 			callContext.value3 = value3;
-			if (!(value4 instanceof String)) {
+			if (!(value4 instanceof Object[])) {
 				return -786428;
 			}
 			callContext.value4 = value4;
@@ -334,17 +334,14 @@ public class PromotionFrame extends ModuleBody {
 			callContext.pc = 4;
 			return 0;
 		case 15:
-			if (!(value instanceof Promotion)) {
+			if (!(value instanceof Component)) {
 				return -786431;
 			}
 			callContext.value1 = value;
-			if (!(value2 instanceof Component)) {
+			if (!(value2 instanceof String)) {
 				return -786430;
 			}
 			callContext.value2 = value2;
-			if (!(value3 instanceof String)) {
-				return -786429;
-			}
 			callContext.value3 = value3;
 			callContext.value4 = value4;
 			callContext.proc = moduleMethod;

@@ -578,9 +578,9 @@ public class Screen1$frame extends ModuleBody {
                 return super.match1(paramModuleMethod, paramObject, paramCallContext);
             case 13:
                 int i;
-                // Selector 13 accepts only a Screen1 argument. The other one-argument selectors
+                // Selector 13 accepts only a Throwable argument. The other one-argument selectors
                 // above take any value.
-                if (!(paramObject instanceof Screen1)) {
+                if (!(paramObject instanceof Throwable)) {
                     // A zero return accepts the call. The negative codes reject it and differ by
                     // one per argument position: -786431 for the first argument, up to -786428 for
                     // the fourth.
@@ -711,14 +711,14 @@ public class Screen1$frame extends ModuleBody {
                 paramCallContext.pc = 4;
                 return 0;
             case 14:
-                // For selector 14 the arguments are tested in order as Screen1, Component, String
-                // and String. Each value is stored only after its own test passes, and the first
+                // For selector 14 the arguments are tested in order as Component, String, String
+                // and Object[]. Each value is stored only after its own test passes, and the first
                 // failure returns a code that names its position.
-                if (!(paramObject1 instanceof Screen1)) {
+                if (!(paramObject1 instanceof Component)) {
                     return -786431;
                 }
                 paramCallContext.value1 = paramObject1;
-                if (!(paramObject2 instanceof Component)) {
+                if (!(paramObject2 instanceof String)) {
                     return -786430;
                 }
                 paramCallContext.value2 = paramObject2;
@@ -726,28 +726,25 @@ public class Screen1$frame extends ModuleBody {
                     return -786429;
                 }
                 paramCallContext.value3 = paramObject3;
-                if (!(paramObject4 instanceof String)) {
+                if (!(paramObject4 instanceof Object[])) {
                     return -786428;
                 }
                 paramCallContext.value4 = paramObject4;
                 paramCallContext.proc = paramModuleMethod;
                 paramCallContext.pc = 4;
                 return 0;
-            // Selector 15 leaves the switch and uses the checks below. They test the first three
-            // arguments in the same order as selector 14.
+            // Selector 15 leaves the switch and uses the checks below. They test the first two
+            // arguments in the same order as selector 14; the third is a flag of any value.
             case 15:
         }
-        if (!(paramObject1 instanceof Screen1)) {
+        if (!(paramObject1 instanceof Component)) {
             return -786431;
         }
         paramCallContext.value1 = paramObject1;
-        if (!(paramObject2 instanceof Component)) {
+        if (!(paramObject2 instanceof String)) {
             return -786430;
         }
         paramCallContext.value2 = paramObject2;
-        if (!(paramObject3 instanceof String)) {
-            return -786429;
-        }
         paramCallContext.value3 = paramObject3;
         // The test is always true, so the fourth argument of selector 15 is stored without a type
         // check and -786428 is never returned on this path. apply4 later casts it to Object[] and

@@ -14,16 +14,20 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.TextView;
 import com.google.appinventor.components.runtime.EventDispatcher;
+import com.google.appinventor.components.runtime.Form;
 import com.google.appinventor.components.runtime.errors.PermissionException;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
 import com.google.appinventor.components.runtime.util.RetValManager;
 import com.google.youngandroid.runtime;
+import gnu.expr.ModuleMethod;
 import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
+import gnu.mapping.Symbol;
 import gnu.mapping.WrongType;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BiConsumer;
 import kawa.lib.misc;
 import org.junit.After;
 import org.junit.Test;
@@ -148,10 +152,11 @@ public class FormPathsTest {
       assertEquals(1, e.number);
     }
     try {
-      screen.process$Mnexception.apply1(new IllegalStateException());
+      screen.dispatchEvent.apply4("Button1", "Button1", "Click", new Object[0]);
       fail();
     } catch (WrongType e) {
-      assertEquals("process-exception", e.procname);
+      assertEquals("dispatchEvent", e.procname);
+      assertEquals(1, e.number);
     }
     assertSame(symbol("Button1$Click"), GetApp.symbolAppend(new Object[] {symbol("Button1"), symbol("$Click")}));
     try {
@@ -160,6 +165,31 @@ public class FormPathsTest {
     } catch (WrongType e) {
       assertEquals("symbol->string", e.procname);
     }
+  }
+
+  @Test
+  public void schemeCallsReachEveryScreensDispatchAndErrorProcedures() throws Throwable {
+    GetApp getApp = open();
+    procedures(getApp, "GetApp", getApp::addToFormEnvironment, getApp.dispatchEvent, getApp.dispatchGenericEvent, getApp.process$Mnexception);
+    TrackBill trackBill = Robolectric.buildActivity(TrackBill.class).setup().get();
+    procedures(trackBill, "TrackBill", trackBill::addToFormEnvironment, trackBill.dispatchEvent, trackBill.dispatchGenericEvent, trackBill.process$Mnexception);
+    Promotion promotion = Robolectric.buildActivity(Promotion.class).setup().get();
+    procedures(promotion, "Promotion", promotion::addToFormEnvironment, promotion.dispatchEvent, promotion.dispatchGenericEvent, promotion.process$Mnexception);
+    Screen1 screen1 = Robolectric.buildActivity(Screen1.class).setup().get();
+    procedures(screen1, "Screen1", screen1::addToFormEnvironment, screen1.dispatchEvent, screen1.dispatchGenericEvent, screen1.process$Mnexception);
+  }
+
+  private void procedures(Form screen, String name, BiConsumer<Symbol, Object> bind, ModuleMethod dispatchEvent,
+      ModuleMethod dispatchGenericEvent, ModuleMethod processException) throws Throwable {
+    calls.clear();
+    bind.accept(symbol(name + "$Ping"), handler(null));
+    bind.accept(symbol("any$" + name + "$Ping"), handler(null));
+    assertEquals(Boolean.TRUE, dispatchEvent.apply4(screen, name, "Ping", new Object[] {"x"}));
+    dispatchGenericEvent.apply4(screen, "Ping", Boolean.TRUE, new Object[] {"x"});
+    assertArrayEquals(new Object[] {"x"}, calls.get(0));
+    assertArrayEquals(new Object[] {screen, Boolean.TRUE, "x"}, calls.get(1));
+    processException.apply1(new IllegalStateException("Broken"));
+    errorDialog("Runtime Error", "Broken");
   }
 
   @Test

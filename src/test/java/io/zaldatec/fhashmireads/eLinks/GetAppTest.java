@@ -24,7 +24,7 @@ public class GetAppTest {
     screen.Button1.getView().performClick();
     Intent mail = shadowOf(screen).getNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_VIEW, mail.getAction());
-    assertEquals("mailto:orders@mail.example?subject=Hi&body=Need app\n\n", mail.getDataString());
+    assertEquals("mailto:orders@mail.example?subject=Hi&body=Need%20app\n\n", mail.getDataString());
 
     shadowOf(screen).receiveResult(mail, Activity.RESULT_OK, null);
     assertEquals("", screen.Text_Box1.Text());
@@ -33,7 +33,13 @@ public class GetAppTest {
 
     ((TextView) screen.Text_Box2.getView()).setText("No subject");
     screen.Button1.getView().performClick();
-    assertEquals("mailto:orders@mail.example?subject=&body=No subject\n\n",
+    assertEquals("mailto:orders@mail.example?subject=&body=No%20subject\n\n",
+        shadowOf(screen).getNextStartedActivityForResult().intent.getDataString());
+
+    ((TextView) screen.Text_Box1.getView()).setText("Logo & site? #2");
+    ((TextView) screen.Text_Box2.getView()).setText("100% done");
+    screen.Button1.getView().performClick();
+    assertEquals("mailto:orders@mail.example?subject=Logo%20%26%20site%3F%20%232&body=100%25%20done\n\n",
         shadowOf(screen).getNextStartedActivityForResult().intent.getDataString());
   }
 }
