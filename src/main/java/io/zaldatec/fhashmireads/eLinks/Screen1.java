@@ -48,7 +48,7 @@ import kawa.standard.Scheme;
 
 /**
  * The start screen: a list of links that open in the phone's browser, a side menu that opens the
- * other screens, an exit question on Back, and ads. Its procedures run through Screen1$frame, by
+ * other screens, an exit question on Back, and ads. Its procedures run through Screen1Frame, by
  * the selector numbers given in the constructor.
  */
 public class Screen1 extends Form implements Runnable {
@@ -254,12 +254,12 @@ public class Screen1 extends Form implements Runnable {
   static ModuleMethod interstitialElseThunk = null;
 
   /**
-   * Each selector here is a case label of Screen1$frame. The entries take three selectors each,
+   * Each selector here is a case label of Screen1Frame. The entries take three selectors each,
    * from 24 on (two property thunks, then Click), with the banner's two at 108 and 109.
    */
   public Screen1() {
     ModuleInfo.register(this);
-    Screen1$frame frame = new Screen1$frame();
+    Screen1Frame frame = new Screen1Frame();
     frame.$main = this;
     get$Mnsimple$Mnname = new ModuleMethod(frame, 1, SYM_GET_SIMPLE_NAME, 4097);
     android$Mnlog$Mnform = new ModuleMethod(frame, 2, SYM_ANDROID_LOG_FORM, 4097);

@@ -14,7 +14,7 @@ import gnu.mapping.WrongType;
  * procedure. Zero-argument and four-argument selectors are interleaved, which is why apply0 skips
  * 26, 29, 32 and so on.
  */
-public class Screen1$frame extends ModuleBody {
+public class Screen1Frame extends ModuleBody {
     /**
      * Must be set before any handled selector is applied, because every case dereferences it.
      */
