@@ -312,12 +312,12 @@ public class Screen1 extends Form implements Runnable {
     }
   }
 
-  Object lambda2() {
+  Object nullValue() {
     return null;
   }
 
   /** The form's design properties, the deferred twin of run's companion branch. */
-  Object lambda3() {
+  Object setDesignProperties() {
     runtime.setAndCoerceProperty$Ex(SYM_SCREEN1, SYM_APP_ID, "YOUR_APP_ID", SYM_TEXT);
     runtime.setAndCoerceProperty$Ex(SYM_SCREEN1, SYM_APP_NAME, "eLinks", SYM_TEXT);
     runtime.setAndCoerceProperty$Ex(SYM_SCREEN1, SYM_PRIMARY_COLOR_DARK, PRIMARY_COLOR_DARK_VALUE, SYM_NUMBER);
@@ -344,14 +344,14 @@ public class Screen1 extends Form implements Runnable {
     return IsEqual.apply(choice, "Yes") ? runtime.callYailPrimitive(runtime.close$Mnapplication, LList.Empty, LList.Empty, "close application") : Values.empty;
   }
 
-  Object lambda4() {
+  Object setVerticalScrollArrangement() {
     runtime.setAndCoerceProperty$Ex(SYM_VERTICAL_SCROLL_ARRANGEMENT1, SYM_ALIGN_HORIZONTAL, INT_3, SYM_NUMBER);
     runtime.setAndCoerceProperty$Ex(SYM_VERTICAL_SCROLL_ARRANGEMENT1, SYM_HEIGHT, INT_NEG_2, SYM_NUMBER);
     return runtime.setAndCoerceProperty$Ex(SYM_VERTICAL_SCROLL_ARRANGEMENT1, SYM_WIDTH, INT_NEG_2, SYM_NUMBER);
   }
 
-  Object lambda5() {
-    return lambda4();
+  Object setVerticalScrollArrangementElse() {
+    return setVerticalScrollArrangement();
   }
 
   /** Gives the entry at this index of LIST_NUMBERS its one entry, "Link N". */
@@ -374,268 +374,268 @@ public class Screen1 extends Form implements Runnable {
     return runtime.callComponentMethod(SYM_ACTIVITY_STARTER1, SYM_START_ACTIVITY, LList.Empty, LList.Empty);
   }
 
-  Object lambda6() {
+  Object setListViewImageAndText15() {
     return setListEntry(0);
   }
 
-  Object lambda7() {
+  Object setListViewImageAndText15Else() {
     return setListEntry(0);
   }
 
-  Object lambda8() {
+  Object setListViewImageAndText1() {
     return setListEntry(1);
   }
 
-  Object lambda9() {
+  Object setListViewImageAndText1Else() {
     return setListEntry(1);
   }
 
-  Object lambda10() {
+  Object setListViewImageAndText2() {
     return setListEntry(2);
   }
 
-  Object lambda11() {
+  Object setListViewImageAndText2Else() {
     return setListEntry(2);
   }
 
-  Object lambda12() {
+  Object setListViewImageAndText3() {
     return setListEntry(3);
   }
 
-  Object lambda13() {
+  Object setListViewImageAndText3Else() {
     return setListEntry(3);
   }
 
-  Object lambda14() {
+  Object setListViewImageAndText4() {
     return setListEntry(4);
   }
 
-  Object lambda15() {
+  Object setListViewImageAndText4Else() {
     return setListEntry(4);
   }
 
-  Object lambda16() {
+  Object setListViewImageAndText5() {
     return setListEntry(5);
   }
 
-  Object lambda17() {
+  Object setListViewImageAndText5Else() {
     return setListEntry(5);
   }
 
-  Object lambda18() {
+  Object setListViewImageAndText6() {
     return setListEntry(6);
   }
 
-  Object lambda19() {
+  Object setListViewImageAndText6Else() {
     return setListEntry(6);
   }
 
-  Object lambda20() {
+  Object setListViewImageAndText7() {
     return setListEntry(7);
   }
 
-  Object lambda21() {
+  Object setListViewImageAndText7Else() {
     return setListEntry(7);
   }
 
-  Object lambda22() {
+  Object setListViewImageAndText8() {
     return setListEntry(8);
   }
 
-  Object lambda23() {
+  Object setListViewImageAndText8Else() {
     return setListEntry(8);
   }
 
-  Object lambda24() {
+  Object setListViewImageAndText9() {
     return setListEntry(9);
   }
 
-  Object lambda25() {
+  Object setListViewImageAndText9Else() {
     return setListEntry(9);
   }
 
-  Object lambda26() {
+  Object setListViewImageAndText10() {
     return setListEntry(10);
   }
 
-  Object lambda27() {
+  Object setListViewImageAndText10Else() {
     return setListEntry(10);
   }
 
-  Object lambda28() {
+  Object setListViewImageAndText11() {
     return setListEntry(11);
   }
 
-  Object lambda29() {
+  Object setListViewImageAndText11Else() {
     return setListEntry(11);
   }
 
-  Object lambda30() {
+  Object setListViewImageAndText12() {
     return setListEntry(12);
   }
 
-  Object lambda31() {
+  Object setListViewImageAndText12Else() {
     return setListEntry(12);
   }
 
-  Object lambda32() {
+  Object setListViewImageAndText13() {
     return setListEntry(13);
   }
 
-  Object lambda33() {
+  Object setListViewImageAndText13Else() {
     return setListEntry(13);
   }
 
-  Object lambda34() {
+  Object setListViewImageAndText14() {
     return setListEntry(14);
   }
 
-  Object lambda35() {
+  Object setListViewImageAndText14Else() {
     return setListEntry(14);
   }
 
-  Object lambda36() {
+  Object setListViewImageAndText16() {
     return setListEntry(15);
   }
 
-  Object lambda37() {
+  Object setListViewImageAndText16Else() {
     return setListEntry(15);
   }
 
-  Object lambda38() {
+  Object setListViewImageAndText17() {
     return setListEntry(16);
   }
 
-  Object lambda39() {
+  Object setListViewImageAndText17Else() {
     return setListEntry(16);
   }
 
-  Object lambda40() {
+  Object setListViewImageAndText18() {
     return setListEntry(17);
   }
 
-  Object lambda41() {
+  Object setListViewImageAndText18Else() {
     return setListEntry(17);
   }
 
-  Object lambda42() {
+  Object setListViewImageAndText19() {
     return setListEntry(18);
   }
 
-  Object lambda43() {
+  Object setListViewImageAndText19Else() {
     return setListEntry(18);
   }
 
-  Object lambda44() {
+  Object setListViewImageAndText20() {
     return setListEntry(19);
   }
 
-  Object lambda45() {
+  Object setListViewImageAndText20Else() {
     return setListEntry(19);
   }
 
-  Object lambda46() {
+  Object setListViewImageAndText21() {
     return setListEntry(20);
   }
 
-  Object lambda47() {
+  Object setListViewImageAndText21Else() {
     return setListEntry(20);
   }
 
-  Object lambda48() {
+  Object setListViewImageAndText22() {
     return setListEntry(21);
   }
 
-  Object lambda49() {
+  Object setListViewImageAndText22Else() {
     return setListEntry(21);
   }
 
-  Object lambda50() {
+  Object setListViewImageAndText23() {
     return setListEntry(22);
   }
 
-  Object lambda51() {
+  Object setListViewImageAndText23Else() {
     return setListEntry(22);
   }
 
-  Object lambda52() {
+  Object setListViewImageAndText24() {
     return setListEntry(23);
   }
 
-  Object lambda53() {
+  Object setListViewImageAndText24Else() {
     return setListEntry(23);
   }
 
-  Object lambda54() {
+  Object setListViewImageAndText25() {
     return setListEntry(24);
   }
 
-  Object lambda55() {
+  Object setListViewImageAndText25Else() {
     return setListEntry(24);
   }
 
-  Object lambda56() {
+  Object setListViewImageAndText26() {
     return setListEntry(25);
   }
 
-  Object lambda57() {
+  Object setListViewImageAndText26Else() {
     return setListEntry(25);
   }
 
-  Object lambda58() {
+  Object setListViewImageAndText27() {
     return setListEntry(26);
   }
 
-  Object lambda59() {
+  Object setListViewImageAndText27Else() {
     return setListEntry(26);
   }
 
-  Object lambda60() {
+  Object setListViewImageAndText33() {
     return setListEntry(27);
   }
 
-  Object lambda61() {
+  Object setListViewImageAndText33Else() {
     return setListEntry(27);
   }
 
-  Object lambda64() {
+  Object setListViewImageAndText31() {
     return setListEntry(28);
   }
 
-  Object lambda65() {
+  Object setListViewImageAndText31Else() {
     return setListEntry(28);
   }
 
-  Object lambda66() {
+  Object setListViewImageAndText32() {
     return setListEntry(29);
   }
 
-  Object lambda67() {
+  Object setListViewImageAndText32Else() {
     return setListEntry(29);
   }
 
-  Object lambda68() {
+  Object setListViewImageAndText30() {
     return setListEntry(30);
   }
 
-  Object lambda69() {
+  Object setListViewImageAndText30Else() {
     return setListEntry(30);
   }
 
-  Object lambda70() {
+  Object setListViewImageAndText34() {
     return setListEntry(31);
   }
 
-  Object lambda71() {
+  Object setListViewImageAndText34Else() {
     return setListEntry(31);
   }
 
-  Object lambda62() {
+  Object setAdMobBanner() {
     return runtime.setAndCoerceProperty$Ex(SYM_ADMOB_BANNER1, SYM_AD_UNIT_ID, "YOUR_ADMOB_AD_UNIT_ID", SYM_TEXT);
   }
 
-  Object lambda63() {
-    return lambda62();
+  Object setAdMobBannerElse() {
+    return setAdMobBanner();
   }
 
   public Object List_View_Image_and_Text15$Click(Object position, Object image, Object title, Object subtitle) {
@@ -766,12 +766,12 @@ public class Screen1 extends Form implements Runnable {
     return openLink(31, position, image, title, subtitle);
   }
 
-  Object lambda72() {
+  Object setSideMenu() {
     return runtime.setAndCoerceProperty$Ex(SYM_SIDE_MENU_LAYOUT1, SYM_ELEMENTS_FROM_STRING, "GetApp,Promotion,TrackBill", SYM_TEXT);
   }
 
-  Object lambda73() {
-    return lambda72();
+  Object setSideMenuElse() {
+    return setSideMenu();
   }
 
   /** Opens the screen that the chosen item names. */
@@ -781,12 +781,12 @@ public class Screen1 extends Form implements Runnable {
     return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1(item), LList.list1(SYM_TEXT), "open another screen");
   }
 
-  Object lambda74() {
+  Object setInterstitial() {
     return runtime.setAndCoerceProperty$Ex(SYM_ADMOB_INTERSTITIAL1, SYM_AD_UNIT_ID, "YOUR_ADMOB_AD_UNIT_ID", SYM_TEXT);
   }
 
-  Object lambda75() {
-    return lambda74();
+  Object setInterstitialElse() {
+    return setInterstitial();
   }
 
   /** Shows the interstitial as soon as it has loaded. */
@@ -814,7 +814,7 @@ public class Screen1 extends Form implements Runnable {
     form$Mndo$Mnafter$Mncreation = LList.Empty;
     runtime.$instance.run();
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(lambda3(), $result);
+      Values.writeValues(setDesignProperties(), $result);
     } else {
       addToFormDoAfterCreation(new Promise(designPropertiesThunk));
     }

@@ -29,162 +29,162 @@ public class Screen1Frame extends ModuleBody {
             default:
                 return super.apply0(paramModuleMethod);
             case 17:
-                return this.$main.lambda2();
+                return this.$main.nullValue();
             case 18:
                 // $define returns nothing, so the call yields Values.empty to give the caller a
                 // value.
                 this.$main.$define();
                 return Values.empty;
             case 19:
-                return this.$main.lambda3();
+                return this.$main.setDesignProperties();
             case 20:
                 return this.$main.Screen1$Initialize();
             case 21:
                 return this.$main.Screen1$BackPressed();
             case 22:
-                return this.$main.lambda4();
+                return this.$main.setVerticalScrollArrangement();
             case 23:
-                return this.$main.lambda5();
+                return this.$main.setVerticalScrollArrangementElse();
             case 24:
-                return this.$main.lambda6();
+                return this.$main.setListViewImageAndText15();
             case 25:
-                return this.$main.lambda7();
+                return this.$main.setListViewImageAndText15Else();
             case 27:
-                return this.$main.lambda8();
+                return this.$main.setListViewImageAndText1();
             case 28:
-                return this.$main.lambda9();
+                return this.$main.setListViewImageAndText1Else();
             case 30:
-                return this.$main.lambda10();
+                return this.$main.setListViewImageAndText2();
             case 31:
-                return this.$main.lambda11();
+                return this.$main.setListViewImageAndText2Else();
             case 33:
-                return this.$main.lambda12();
+                return this.$main.setListViewImageAndText3();
             case 34:
-                return this.$main.lambda13();
+                return this.$main.setListViewImageAndText3Else();
             case 36:
-                return this.$main.lambda14();
+                return this.$main.setListViewImageAndText4();
             case 37:
-                return this.$main.lambda15();
+                return this.$main.setListViewImageAndText4Else();
             case 39:
-                return this.$main.lambda16();
+                return this.$main.setListViewImageAndText5();
             case 40:
-                return this.$main.lambda17();
+                return this.$main.setListViewImageAndText5Else();
             case 42:
-                return this.$main.lambda18();
+                return this.$main.setListViewImageAndText6();
             case 43:
-                return this.$main.lambda19();
+                return this.$main.setListViewImageAndText6Else();
             case 45:
-                return this.$main.lambda20();
+                return this.$main.setListViewImageAndText7();
             case 46:
-                return this.$main.lambda21();
+                return this.$main.setListViewImageAndText7Else();
             case 48:
-                return this.$main.lambda22();
+                return this.$main.setListViewImageAndText8();
             case 49:
-                return this.$main.lambda23();
+                return this.$main.setListViewImageAndText8Else();
             case 51:
-                return this.$main.lambda24();
+                return this.$main.setListViewImageAndText9();
             case 52:
-                return this.$main.lambda25();
+                return this.$main.setListViewImageAndText9Else();
             case 54:
-                return this.$main.lambda26();
+                return this.$main.setListViewImageAndText10();
             case 55:
-                return this.$main.lambda27();
+                return this.$main.setListViewImageAndText10Else();
             case 57:
-                return this.$main.lambda28();
+                return this.$main.setListViewImageAndText11();
             case 58:
-                return this.$main.lambda29();
+                return this.$main.setListViewImageAndText11Else();
             case 60:
-                return this.$main.lambda30();
+                return this.$main.setListViewImageAndText12();
             case 61:
-                return this.$main.lambda31();
+                return this.$main.setListViewImageAndText12Else();
             case 63:
-                return this.$main.lambda32();
+                return this.$main.setListViewImageAndText13();
             case 64:
-                return this.$main.lambda33();
+                return this.$main.setListViewImageAndText13Else();
             case 66:
-                return this.$main.lambda34();
+                return this.$main.setListViewImageAndText14();
             case 67:
-                return this.$main.lambda35();
+                return this.$main.setListViewImageAndText14Else();
             case 69:
-                return this.$main.lambda36();
+                return this.$main.setListViewImageAndText16();
             case 70:
-                return this.$main.lambda37();
+                return this.$main.setListViewImageAndText16Else();
             case 72:
-                return this.$main.lambda38();
+                return this.$main.setListViewImageAndText17();
             case 73:
-                return this.$main.lambda39();
+                return this.$main.setListViewImageAndText17Else();
             case 75:
-                return this.$main.lambda40();
+                return this.$main.setListViewImageAndText18();
             case 76:
-                return this.$main.lambda41();
+                return this.$main.setListViewImageAndText18Else();
             case 78:
-                return this.$main.lambda42();
+                return this.$main.setListViewImageAndText19();
             case 79:
-                return this.$main.lambda43();
+                return this.$main.setListViewImageAndText19Else();
             case 81:
-                return this.$main.lambda44();
+                return this.$main.setListViewImageAndText20();
             case 82:
-                return this.$main.lambda45();
+                return this.$main.setListViewImageAndText20Else();
             case 84:
-                return this.$main.lambda46();
+                return this.$main.setListViewImageAndText21();
             case 85:
-                return this.$main.lambda47();
+                return this.$main.setListViewImageAndText21Else();
             case 87:
-                return this.$main.lambda48();
+                return this.$main.setListViewImageAndText22();
             case 88:
-                return this.$main.lambda49();
+                return this.$main.setListViewImageAndText22Else();
             case 90:
-                return this.$main.lambda50();
+                return this.$main.setListViewImageAndText23();
             case 91:
-                return this.$main.lambda51();
+                return this.$main.setListViewImageAndText23Else();
             case 93:
-                return this.$main.lambda52();
+                return this.$main.setListViewImageAndText24();
             case 94:
-                return this.$main.lambda53();
+                return this.$main.setListViewImageAndText24Else();
             case 96:
-                return this.$main.lambda54();
+                return this.$main.setListViewImageAndText25();
             case 97:
-                return this.$main.lambda55();
+                return this.$main.setListViewImageAndText25Else();
             case 99:
-                return this.$main.lambda56();
+                return this.$main.setListViewImageAndText26();
             case 100:
-                return this.$main.lambda57();
+                return this.$main.setListViewImageAndText26Else();
             case 102:
-                return this.$main.lambda58();
+                return this.$main.setListViewImageAndText27();
             case 103:
-                return this.$main.lambda59();
+                return this.$main.setListViewImageAndText27Else();
             case 105:
-                return this.$main.lambda60();
+                return this.$main.setListViewImageAndText33();
             case 106:
-                return this.$main.lambda61();
+                return this.$main.setListViewImageAndText33Else();
             case 108:
-                return this.$main.lambda62();
+                return this.$main.setAdMobBanner();
             case 109:
-                return this.$main.lambda63();
+                return this.$main.setAdMobBannerElse();
             case 110:
-                return this.$main.lambda64();
+                return this.$main.setListViewImageAndText31();
             case 111:
-                return this.$main.lambda65();
+                return this.$main.setListViewImageAndText31Else();
             case 113:
-                return this.$main.lambda66();
+                return this.$main.setListViewImageAndText32();
             case 114:
-                return this.$main.lambda67();
+                return this.$main.setListViewImageAndText32Else();
             case 116:
-                return this.$main.lambda68();
+                return this.$main.setListViewImageAndText30();
             case 117:
-                return this.$main.lambda69();
+                return this.$main.setListViewImageAndText30Else();
             case 119:
-                return this.$main.lambda70();
+                return this.$main.setListViewImageAndText34();
             case 120:
-                return this.$main.lambda71();
+                return this.$main.setListViewImageAndText34Else();
             case 123:
-                return this.$main.lambda72();
+                return this.$main.setSideMenu();
             case 124:
-                return this.$main.lambda73();
+                return this.$main.setSideMenuElse();
             case 126:
-                return this.$main.lambda74();
+                return this.$main.setInterstitial();
             case 127:
-                return this.$main.lambda75();
+                return this.$main.setInterstitialElse();
             case 128:
                 return this.$main.AdMob_Interstitial1$AdLoaded();
         }
