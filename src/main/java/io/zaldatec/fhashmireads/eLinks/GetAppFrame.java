@@ -398,13 +398,7 @@ public class GetAppFrame extends ModuleBody {
         return -786430;
       }
       ctx.value2 = arg2;
-      if (1 == 0) {
-        return -786429;
-      }
       ctx.value3 = arg3;
-      if (1 == 0) {
-        return -786428;
-      }
       ctx.value4 = arg4;
       ctx.proc = proc;
       ctx.pc = 4; return 0;

@@ -449,23 +449,8 @@ public class Promotion extends Form implements Runnable {
    * symbol is unbound.
    */
   public Object lookupInFormEnvironment(final Symbol symbol, final Object o) {
-    int n;
-    if (form$Mnenvironment == null) {
-      n = 1;
-    }
-    else {
-      n = 0;
-    }
-    boolean b;
-    // b is true exactly when form$Mnenvironment is non-null (n == 0), which guards the isBound
-    // call against a null environment.
-    if ((n + 1 & 0x1) != 0x0) {
-      b = true;
-    }
-    else {
-      b = false;
-    }
-    if (b && form$Mnenvironment.isBound(symbol)) {
+    // The null check guards the isBound call against an environment that does not exist yet.
+    if (form$Mnenvironment != null && form$Mnenvironment.isBound(symbol)) {
       return form$Mnenvironment.get(symbol);
     }
     return o;

@@ -863,8 +863,8 @@ public class Screen1 extends Form implements Runnable {
    * Only the class name counts, so every Button instance gives "Button". dispatchGenericEvent
    * builds its "any$" handler keys from this.
    */
-  public String getSimpleName(Object litSym) {
-    return litSym.getClass().getSimpleName();
+  public String getSimpleName(Object object) {
+    return object.getClass().getSimpleName();
   }
 
   /**
@@ -895,9 +895,8 @@ public class Screen1 extends Form implements Runnable {
 
   public Object lookupInFormEnvironment(Symbol sym, Object notFound) {
     // only consult the environment once it exists
-    boolean bound = ((form$Mnenvironment == null ? 1 : 0) + 1 & 0x1) != 0 ? form$Mnenvironment.isBound(sym) : false;
-    Object result = bound ? form$Mnenvironment.get(sym) : notFound;
-    return result;
+    boolean bound = form$Mnenvironment != null && form$Mnenvironment.isBound(sym);
+    return bound ? form$Mnenvironment.get(sym) : notFound;
   }
 
   /**
@@ -982,7 +981,7 @@ public class Screen1 extends Form implements Runnable {
           boolean isThisForm = this == component;
           // A PermissionNeeded event on the form itself is reported as an error. Any other denied
           // permission is turned into a PermissionDenied event on the form.
-          if (isThisForm ? IsEqual.apply(eventName, "PermissionNeeded") : isThisForm) {
+          if (isThisForm && IsEqual.apply(eventName, "PermissionNeeded")) {
             processException(exception);
           } else {
             PermissionDenied(component, eventName, exception.getPermissionNeeded());
@@ -1024,7 +1023,7 @@ public class Screen1 extends Form implements Runnable {
       } catch (PermissionException exception) {
         exception.printStackTrace();
         boolean isThisForm = this == component;
-        if (isThisForm ? IsEqual.apply(eventName, "PermissionNeeded") : isThisForm) {
+        if (isThisForm && IsEqual.apply(eventName, "PermissionNeeded")) {
           processException(exception);
         } else {
           PermissionDenied(component, eventName, exception.getPermissionNeeded());

@@ -323,7 +323,7 @@ public class TrackBill extends Form implements Runnable {
           boolean isThisForm = this == component;
           // This is true only when the form itself raised PermissionNeeded. Every other permission
           // failure goes to PermissionDenied with the permission that was needed.
-          if (isThisForm ? IsEqual.apply(eventName, "PermissionNeeded") : isThisForm) {
+          if (isThisForm && IsEqual.apply(eventName, "PermissionNeeded")) {
             this.processException(exception);
           } else {
             this.PermissionDenied(component, eventName, exception.getPermissionNeeded());
@@ -356,7 +356,7 @@ public class TrackBill extends Form implements Runnable {
       } catch (PermissionException exception) {
         exception.printStackTrace();
         boolean isThisForm = this == component;
-        if (isThisForm ? IsEqual.apply(eventName, "PermissionNeeded") : isThisForm) {
+        if (isThisForm && IsEqual.apply(eventName, "PermissionNeeded")) {
           this.processException(exception);
         } else {
           this.PermissionDenied(component, eventName, exception.getPermissionNeeded());

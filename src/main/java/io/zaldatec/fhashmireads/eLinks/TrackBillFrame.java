@@ -206,9 +206,7 @@ public class TrackBillFrame extends ModuleBody {
         context.value1 = value1;
         if (!(value2 instanceof String)) return -786430;
         context.value2 = value2;
-        if (1 == 0) return -786429;
         context.value3 = value3;
-        if (1 == 0) return -786428;
         context.value4 = value4;
         context.proc = proc;
         context.pc = 4;
