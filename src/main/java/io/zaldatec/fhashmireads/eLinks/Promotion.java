@@ -439,21 +439,21 @@ public class Promotion extends Form implements Runnable {
   public void androidLogForm(final Object message) {
   }
   
-  public void addToFormEnvironment(final Symbol symbol, final Object o) {
-    androidLogForm(Format.formatToString(0, new Object[] { "Adding ~A to env ~A with value ~A", symbol, form$Mnenvironment, o }));
-    form$Mnenvironment.put(symbol, o);
+  public void addToFormEnvironment(final Symbol symbol, final Object value) {
+    androidLogForm(Format.formatToString(0, new Object[] { "Adding ~A to env ~A with value ~A", symbol, form$Mnenvironment, value }));
+    form$Mnenvironment.put(symbol, value);
   }
   
   /**
    * Returns the bound value, or the given default when the environment does not exist yet or the
    * symbol is unbound.
    */
-  public Object lookupInFormEnvironment(final Symbol symbol, final Object o) {
+  public Object lookupInFormEnvironment(final Symbol symbol, final Object notFound) {
     // The null check guards the isBound call against an environment that does not exist yet.
     if (form$Mnenvironment != null && form$Mnenvironment.isBound(symbol)) {
       return form$Mnenvironment.get(symbol);
     }
-    return o;
+    return notFound;
   }
   
   /**
@@ -470,9 +470,9 @@ public class Promotion extends Form implements Runnable {
     return form$Mnenvironment.isBound(symbol);
   }
   
-  public void addToGlobalVarEnvironment(final Symbol symbol, final Object o) {
-    androidLogForm(Format.formatToString(0, new Object[] { "Adding ~A to env ~A with value ~A", symbol, global$Mnvar$Mnenvironment, o }));
-    global$Mnvar$Mnenvironment.put(symbol, o);
+  public void addToGlobalVarEnvironment(final Symbol symbol, final Object value) {
+    androidLogForm(Format.formatToString(0, new Object[] { "Adding ~A to env ~A with value ~A", symbol, global$Mnvar$Mnenvironment, value }));
+    global$Mnvar$Mnenvironment.put(symbol, value);
   }
   
   /**
@@ -486,31 +486,31 @@ public class Promotion extends Form implements Runnable {
    * Prepends, so $define() reverses the list to get registration order. Duplicates are kept and
    * registered again.
    */
-  public void addToEvents(final Object o, final Object o2) {
-    events$Mnto$Mnregister = lists.cons(lists.cons(o, o2), events$Mnto$Mnregister);
+  public void addToEvents(final Object component, final Object event) {
+    events$Mnto$Mnregister = lists.cons(lists.cons(component, event), events$Mnto$Mnregister);
   }
   
   /**
    * Stores the entry as (container type name init-thunk). $define() reads it by position, so the
    * order of the arguments matters.
    */
-  public void addToComponents(final Object o, final Object o2, final Object o3, final Object o4) {
-    components$Mnto$Mncreate = lists.cons(LList.list4(o, o2, o3, o4), components$Mnto$Mncreate);
+  public void addToComponents(final Object containerName, final Object componentType, final Object componentName, final Object initThunk) {
+    components$Mnto$Mncreate = lists.cons(LList.list4(containerName, componentType, componentName, initThunk), components$Mnto$Mncreate);
   }
   
-  public void addToGlobalVars(final Object o, final Object o2) {
-    global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(o, o2), global$Mnvars$Mnto$Mncreate);
+  public void addToGlobalVars(final Object name, final Object thunk) {
+    global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(name, thunk), global$Mnvars$Mnto$Mncreate);
   }
   
   /**
    * Entries are forced in the order they were added, after all components and globals exist.
    */
-  public void addToFormDoAfterCreation(final Object o) {
-    form$Mndo$Mnafter$Mncreation = lists.cons(o, form$Mndo$Mnafter$Mncreation);
+  public void addToFormDoAfterCreation(final Object thunk) {
+    form$Mndo$Mnafter$Mncreation = lists.cons(thunk, form$Mndo$Mnafter$Mncreation);
   }
   
-  public void sendError(final Object o) {
-      RetValManager.sendError(o == null ? null : o.toString());
+  public void sendError(final Object error) {
+      RetValManager.sendError(error == null ? null : error.toString());
   }
 
     /**
@@ -534,24 +534,23 @@ public class Promotion extends Form implements Runnable {
     @Override
     public boolean dispatchEvent(Component component, String componentName,
                                  String eventName, Object args[]) {
-        String registeredComponentName = componentName;
-        SimpleSymbol registeredObject = misc.string$To$Symbol(registeredComponentName);
+        SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
         Object handler;
 
-        if (!this.isBoundInFormEnvironment(registeredObject)) {
+        if (!this.isBoundInFormEnvironment(componentSymbol)) {
              // The component is not bound in this form, so stop delegating its events here
-             EventDispatcher.unregisterEventForDelegation(this, registeredComponentName, eventName);
+             EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
              return false;
         }
         // The name is bound, but to another object: the event came from a component this form does
         // not own, so it is ignored.
-        if (this.lookupInFormEnvironment(registeredObject) != component) {
+        if (this.lookupInFormEnvironment(componentSymbol) != component) {
             return false;
         }
 
         // The handler is found by its full event name in the form environment, where the $AdLoaded
         // and $Initialize methods were bound.
-        handler = lookupHandler(registeredComponentName, eventName);
+        handler = lookupHandler(componentName, eventName);
         try {
             Scheme.apply.apply2(
                     handler,
@@ -606,8 +605,8 @@ public class Promotion extends Form implements Runnable {
       }
       return;
     }
-    public Object lookupHandler(final Object o, final Object o2) {
-      return this.lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(o == null ? null : o.toString(), o2 == null ? null : o2.toString())));
+    public Object lookupHandler(final Object componentName, final Object eventName) {
+      return this.lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(componentName == null ? null : componentName.toString(), eventName == null ? null : eventName.toString())));
     }
     /**
      * Each ModuleMethod selector is a case label in PromotionFrame. A selector and its case must
