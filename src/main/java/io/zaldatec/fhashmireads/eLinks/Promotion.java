@@ -580,16 +580,16 @@ public class Promotion extends Form implements Runnable {
     @Override
     public void dispatchGenericEvent(final Component componentObject, final String eventName, final boolean notAlreadyHandled, final Object[] args) {
       final Object handler$Mnsymbol = misc.string$To$Symbol(strings.stringAppend(new Object[] { "any$", this.getSimpleName(componentObject), "$", eventName }));
-      final Object lookupInFormEnvironment = this.lookupInFormEnvironment((Symbol)handler$Mnsymbol);
-      if (lookupInFormEnvironment != Boolean.FALSE) {
+      final Object handler = this.lookupInFormEnvironment((Symbol)handler$Mnsymbol);
+      if (handler != Boolean.FALSE) {
         try {
           // The handler receives the component, then the not-already-handled flag, then the event
           // arguments.
-          Scheme.apply.apply2(lookupInFormEnvironment, lists.cons((Object)componentObject, lists.cons((notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE), LList.makeList(args, 0))));
+          Scheme.apply.apply2(handler, lists.cons(componentObject, lists.cons((notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE), LList.makeList(args, 0))));
         }
         catch (PermissionException ex) {
           ex.printStackTrace();
-          if (this == componentObject && IsEqual.apply((Object)eventName, "PermissionNeeded")) {
+          if (this == componentObject && IsEqual.apply(eventName, "PermissionNeeded")) {
             this.processException(ex);
           }
           else {
